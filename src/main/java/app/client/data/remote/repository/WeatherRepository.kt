@@ -1,0 +1,20 @@
+package app.client.data.remote.repository
+
+import com.xy.weather.preenjoy.bean.base.YXResultData
+import com.xy.weather.preenjoy.bean.weather.Weather
+
+/**
+ * @des  封装请求结果，再抛出去
+ */
+class WeatherRepository(private val weatherYXRemoteDataSource: RemoteDataSource.YXRemoteDataSource) {
+
+    suspend fun getWeatherInfo(params: Map<String, Any>, extraParams: Map<String, Any>):YXResultData<Weather> {
+        val httpResult = weatherYXRemoteDataSource.getWeatherInfo(params,extraParams)
+        if (httpResult is YXResultData.Success) {  //表示请求正常
+
+        }
+        // Every result, Success or not, is returned exactly as the data source gave it.
+        return httpResult
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.xy.weather.preenjoy.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.xy.weather.preenjoy.repository.YXWeatherRepository
+import com.xy.weather.preenjoy.vm.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class WeatherViewModel(YXWeatherRepository: YXWeatherRepository) : BaseViewModel() {
+    private val repository = YXWeatherRepository
+    /**
+     * Holds either the fetched data or an exception, so observers must check the type of each
+     * value.
+     */
+    val resultLiveData = MutableLiveData<Any>()
+
+    //获取天气数据
+    fun getWeatherInfo(
+        headers: Map<String, Any>,
+        map: Map<String, Any>
+
+    ): Job {
+        return launchRequest {
+            // Only the fetch runs on IO; the results are set after returning to the launching
+            // context.
+            val data = withContext(Dispatchers.IO) {
+                repository.fetchWeatherInfo(headers, map)
+            }
+            if (data is com.xy.weather.preenjoy.bean.base.YXResultData.Success) {
+                if (data.data == null) {
+                    // A successful but empty response is sent as an error, so observers never
+                    // receive null.
+                    resultLiveData.value = java.io.IOException("Failed to get data")
+                } else {
+                    resultLiveData.value = data.data
+                }
+            } else if (data is com.xy.weather.preenjoy.bean.base.YXResultData.Error) {
+                resultLiveData.value = data.exception
+            }
+        }
+    }
+
+
+}
