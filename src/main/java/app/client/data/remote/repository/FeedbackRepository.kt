@@ -1,12 +1,13 @@
 package app.client.data.remote.repository
 
+import com.xy.weather.preenjoy.repository.datasource.YXRemoteDataSource
 import com.xy.weather.preenjoy.bean.YXFeedbackBean
 import com.xy.weather.preenjoy.bean.base.YXResultData
 
 /**
  * @des  封装请求结果，再抛出去
  */
-class FeedbackRepository(private val feedbackYXRemoteDataSource: RemoteDataSource.YXRemoteDataSource) {
+class FeedbackRepository(private val feedbackYXRemoteDataSource: YXRemoteDataSource) {
 
     suspend fun feedback(request: YXFeedbackBean): YXResultData<String> {
         val httpResult = feedbackYXRemoteDataSource.feedback(request)

@@ -1,8 +1,10 @@
 package app.client.data.remote.repository
 
+import com.xy.weather.preenjoy.repository.datasource.YXRemoteDataSource
+
 /**
  * mainDatasource has no val, so only initializers could read it.
  */
-class MainRepository(mainDatasource: RemoteDataSource.YXRemoteDataSource) {
+class MainRepository(mainDatasource: YXRemoteDataSource) {
 
 }

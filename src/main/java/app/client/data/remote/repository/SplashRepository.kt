@@ -1,8 +1,10 @@
 package app.client.data.remote.repository
 
+import com.xy.weather.preenjoy.repository.datasource.YXRemoteDataSource
+
 /**
  * splashYXRemoteDataSource has no val, so it is not kept as a property.
  */
-class SplashRepository(splashYXRemoteDataSource: RemoteDataSource.YXRemoteDataSource) {
+class SplashRepository(splashYXRemoteDataSource: YXRemoteDataSource) {
 
 }

@@ -1,12 +1,13 @@
 package app.client.data.remote.repository
 
+import com.xy.weather.preenjoy.repository.datasource.YXRemoteDataSource
 import com.xy.weather.preenjoy.bean.base.YXResultData
 import com.xy.weather.preenjoy.bean.weather.Weather
 
 /**
  * @des  封装请求结果，再抛出去
  */
-class WeatherRepository(private val weatherYXRemoteDataSource: RemoteDataSource.YXRemoteDataSource) {
+class WeatherRepository(private val weatherYXRemoteDataSource: YXRemoteDataSource) {
 
     suspend fun getWeatherInfo(params: Map<String, Any>, extraParams: Map<String, Any>):YXResultData<Weather> {
         val httpResult = weatherYXRemoteDataSource.getWeatherInfo(params,extraParams)

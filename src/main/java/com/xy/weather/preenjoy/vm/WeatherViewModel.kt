@@ -1,13 +1,13 @@
 package com.xy.weather.preenjoy.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.xy.weather.preenjoy.repository.YXWeatherRepository
+import app.client.data.remote.repository.WeatherRepository
 import com.xy.weather.preenjoy.vm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class WeatherViewModel(YXWeatherRepository: YXWeatherRepository) : BaseViewModel() {
+class WeatherViewModel(YXWeatherRepository: WeatherRepository) : BaseViewModel() {
     private val repository = YXWeatherRepository
     /**
      * Holds either the fetched data or an exception, so observers must check the type of each
@@ -25,7 +25,7 @@ class WeatherViewModel(YXWeatherRepository: YXWeatherRepository) : BaseViewModel
             // Only the fetch runs on IO; the results are set after returning to the launching
             // context.
             val data = withContext(Dispatchers.IO) {
-                repository.fetchWeatherInfo(headers, map)
+                repository.getWeatherInfo(headers, map)
             }
             if (data is com.xy.weather.preenjoy.bean.base.YXResultData.Success) {
                 if (data.data == null) {

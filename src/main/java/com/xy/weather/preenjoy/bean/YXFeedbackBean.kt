@@ -1,0 +1,3 @@
+package com.xy.weather.preenjoy.bean
+
+data class YXFeedbackBean(val content: String)
