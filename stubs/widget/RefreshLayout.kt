@@ -1,5 +1,4 @@
-// Stand-in for the outside pull-to-refresh widget refresh.widget.layout.layout.layout.RefreshLayout,
-// which no registry serves: a layout holding the content and whether a refresh is running.
+// Stand-in for an outside pull-to-refresh widget that no registry serves: holds the content and whether it refreshes.
 package refresh.widget.layout.layout.layout
 
 import android.content.Context

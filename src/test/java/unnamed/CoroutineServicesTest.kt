@@ -4,8 +4,7 @@ import android.os.Looper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.MainDispatcherFactory
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +17,7 @@ class CoroutineServicesTest {
     @Test
     fun mainDispatcherRunsOnMainLooperAndHandlerIsGiven() {
         val factories = CoroutineServices.loadMainDispatcherFactories().asSequence().toList()
-        val dispatcher = (factories.single() as MainDispatcherFactory).createDispatcher(factories.map { it as MainDispatcherFactory })
+        val dispatcher = (factories.single() as MainDispatcherFactory).createDispatcher(emptyList())
         var ran = false
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran = true })
         assertFalse(ran)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory
 
 @OptIn(InternalCoroutinesApi::class)
 class MainThreadFactory : MainDispatcherFactory {
-    override val loadPriority: Int get() = Int.MAX_VALUE / 2
+    override val loadPriority = Int.MAX_VALUE / 2
 
     override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher =
         Handler(Looper.getMainLooper()).asCoroutineDispatcher("Main")

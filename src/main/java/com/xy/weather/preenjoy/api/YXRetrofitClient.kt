@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-data class YXBaseResponse<T>(val code: Int, val message: String, val data: T)
+class YXBaseResponse<T>(val code: Int, val message: String, val data: T)
 
 interface YXApiService {
     @POST("weather")
@@ -21,7 +21,6 @@ interface YXApiService {
     suspend fun getFeedResult(@Body feedbackBean: YXFeedbackBean): YXBaseResponse<String>
 }
 
-/** [type] picks the server: its base URL is the system property "api.<type>". */
 class YXRetrofitClient(type: Int) {
     val service: YXApiService = Retrofit.Builder()
         .baseUrl(System.getProperty("api.$type", "http://localhost:8080/"))

@@ -8,7 +8,6 @@ import android.widget.Toast
 object ToastUtils {
     lateinit var context: Context
 
-    /** Callable from any thread: the toast is shown on the main thread. */
     fun showLong(text: CharSequence) {
         Handler(Looper.getMainLooper()).post { Toast.makeText(context, text, Toast.LENGTH_LONG).show() }
     }
