@@ -2,13 +2,14 @@ package com.xy.weather.preenjoy.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.client.data.remote.repository.WeatherRepository
+import com.xy.weather.preenjoy.bean.base.YXResultData
 import com.xy.weather.preenjoy.vm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
-class WeatherViewModel(YXWeatherRepository: WeatherRepository) : BaseViewModel() {
-    private val repository = YXWeatherRepository
+class WeatherViewModel(private val repository: WeatherRepository) : BaseViewModel() {
     /**
      * Holds either the fetched data or an exception, so observers must check the type of each
      * value.
@@ -27,15 +28,15 @@ class WeatherViewModel(YXWeatherRepository: WeatherRepository) : BaseViewModel()
             val data = withContext(Dispatchers.IO) {
                 repository.getWeatherInfo(headers, map)
             }
-            if (data is com.xy.weather.preenjoy.bean.base.YXResultData.Success) {
+            if (data is YXResultData.Success) {
                 if (data.data == null) {
                     // A successful but empty response is sent as an error, so observers never
                     // receive null.
-                    resultLiveData.value = java.io.IOException("Failed to get data")
+                    resultLiveData.value = IOException("Failed to get data")
                 } else {
                     resultLiveData.value = data.data
                 }
-            } else if (data is com.xy.weather.preenjoy.bean.base.YXResultData.Error) {
+            } else if (data is YXResultData.Error) {
                 resultLiveData.value = data.exception
             }
         }
