@@ -9,8 +9,8 @@ import com.xy.weather.preenjoy.bean.weather.Weather
  */
 class WeatherRepository(private val weatherYXRemoteDataSource: YXRemoteDataSource) {
 
-    suspend fun getWeatherInfo(params: Map<String, Any>, extraParams: Map<String, Any>):YXResultData<Weather> {
-        val httpResult = weatherYXRemoteDataSource.getWeatherInfo(params,extraParams)
+    suspend fun getWeatherInfo(headers: Map<String, Any>, map: Map<String, Any>):YXResultData<Weather> {
+        val httpResult = weatherYXRemoteDataSource.getWeatherInfo(headers,map)
         if (httpResult is YXResultData.Success) {  //表示请求正常
 
         }
